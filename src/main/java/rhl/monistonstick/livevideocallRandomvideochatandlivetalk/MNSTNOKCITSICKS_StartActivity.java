@@ -105,7 +105,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent intent = new Intent(MNSTNOKCITSICKS_StartActivity.this, MNSTNOKCITSICKS_VideoCallPage.class);
+                        Intent intent = new Intent(MNSTNOKCITSICKS_StartActivity.this, MNSTNOKCITSICKS_ConnectingActivity.class);
                         startActivity(intent);
                     }
                 }, 4000);
