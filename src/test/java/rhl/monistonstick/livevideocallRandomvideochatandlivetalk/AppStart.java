@@ -35,12 +35,11 @@ public class AppStart {
         open(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         for (String id : System.getProperty("tap", "").split(",")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            int res = shown.peek().getResources().getIdentifier(id, "id", shown.peek().getPackageName());
             if (id.equals("back")) {
                 shown.peek().onBackPressed();
             } else if (!id.isEmpty()) {
-                (dialog != null && dialog.isShowing() ? dialog.findViewById(res) : shown.peek().findViewById(res)).performClick();
+                int res = shown.peek().getResources().getIdentifier(id, "id", shown.peek().getPackageName());
+                (showing() != null ? showing().findViewById(res) : shown.peek().findViewById(res)).performClick();
             }
             for (int i = 0; i < 50; i++) {
                 Thread.sleep(100);
@@ -56,9 +55,8 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        boolean onDialog = dialog != null && dialog.isShowing();
-        if (onDialog) {
+        Dialog dialog = showing();
+        if (dialog != null) {
             View top = dialog.getWindow().getDecorView();
             canvas.translate((decor.getWidth() - top.getWidth()) / 2f, (decor.getHeight() - top.getHeight()) / 2f);
             top.draw(canvas);
@@ -66,7 +64,12 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("In front: " + shown.peek().getClass().getSimpleName() + (onDialog ? " with a dialog" : ""));
+        System.out.println("In front: " + shown.peek().getClass().getSimpleName() + (dialog != null ? " with a dialog" : ""));
+    }
+
+    static Dialog showing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     void open(Intent intent) throws Exception {
