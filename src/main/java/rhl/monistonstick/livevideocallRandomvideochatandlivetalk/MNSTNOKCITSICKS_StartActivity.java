@@ -42,9 +42,10 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
     public static int flagDialog;
     RelativeLayout rr;
     FrameLayout frameLayout,frameLayout1;
-    private UnifiedNativeAd nativeAd1;
+    private UnifiedNativeAd nativeAd1, nativeAd2;
     AdView adView11;
     RelativeLayout mybg;
+    Handler handler = new Handler();
 
 
     @Override
@@ -100,9 +101,10 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
                         .load(R.raw.processing)
                         .into(gifImage);
 
-                // The video call page opens 4000 ms after the tap, whatever the state of the
-                // animation or the ad.
-                new Handler().postDelayed(new Runnable() {
+                // The video call page opens 4000 ms after the last tap, whatever the state of the
+                // animation or the ad, unless this screen is destroyed first.
+                handler.removeCallbacksAndMessages(null);
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent(MNSTNOKCITSICKS_StartActivity.this, MNSTNOKCITSICKS_ConnectingActivity.class);
@@ -167,6 +169,12 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     void setLayout() {
         // On a 1440-pixel-wide screen the button becomes 1440 * 584 / 1080 = 778 pixels wide,
         // after rounding down.
@@ -224,10 +232,10 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
         builder.forUnifiedNativeAd(unifiedNativeAd -> {
             frameLayout1.setVisibility(View.VISIBLE);
 
-            if (nativeAd1 != null) {
-                nativeAd1.destroy();
+            if (nativeAd2 != null) {
+                nativeAd2.destroy();
             }
-            nativeAd1 = unifiedNativeAd;
+            nativeAd2 = unifiedNativeAd;
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.cmdaham_ad_unified, null);
             populateUnifiedNativeAdView(unifiedNativeAd, adView);
             frameLayout1.removeAllViews();

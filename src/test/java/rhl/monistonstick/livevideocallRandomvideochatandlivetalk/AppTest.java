@@ -1,12 +1,6 @@
 package rhl.monistonstick.livevideocallRandomvideochatandlivetalk;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -30,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,19 +61,18 @@ public class AppTest {
     }
 
     @Test
-    public void adsFillBothPlaceholdersAndEachTapReplacesTheFirst() throws Exception {
+    public void adsFillBothPlaceholdersAndEachTapReplacesTheFirst() {
         MNSTNOKCITSICKS_StartActivity start = start();
         ViewGroup first = start.findViewById(R.id.fl_adplaceholder);
+        View shown = first.getChildAt(0);
+        UnifiedNativeAd before = ((UnifiedNativeAdView) shown).getNativeAd();
+        start.findViewById(R.id.change_listway_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         for (ViewGroup placeholder : new ViewGroup[] {first, start.findViewById(R.id.fl_adplaceholder1)}) {
             assertEquals(View.VISIBLE, placeholder.getVisibility());
             assertEquals("Test ad", ((TextView) placeholder.findViewById(R.id.ad_headline)).getText().toString());
+            assertNotNull(((UnifiedNativeAdView) placeholder.getChildAt(0)).getNativeAd().getHeadline());
         }
-        Field held = MNSTNOKCITSICKS_StartActivity.class.getDeclaredField("nativeAd1");
-        held.setAccessible(true);
-        UnifiedNativeAd before = (UnifiedNativeAd) held.get(start);
-        View shown = first.getChildAt(0);
-        start.findViewById(R.id.change_listway_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, first.getChildCount());
         assertNotSame(shown, first.getChildAt(0));
         assertNull(before.getHeadline());
@@ -88,6 +82,7 @@ public class AppTest {
     public void callTapShowsProgressThenOpensCallScreenAfterFourSeconds() throws Exception {
         MNSTNOKCITSICKS_StaticClass.Flag = 0;
         MNSTNOKCITSICKS_StartActivity start = start();
+        start.findViewById(R.id.change_listway_btn).performClick();
         start.findViewById(R.id.change_listway_btn).performClick();
         assertTrue(start.findViewById(R.id.mybg).getBackground() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, start.findViewById(R.id.rrr).getVisibility());
@@ -102,14 +97,20 @@ public class AppTest {
         assertNotNull(gif.getDrawable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals(".MNSTNOKCITSICKS_ConnectingActivity", started(start));
+        assertNull(started(start));
     }
 
     @Test
-    public void backLeadsToMain() {
-        MNSTNOKCITSICKS_StartActivity start = start();
+    public void backLeadsToMainAndCancelsTheCall() {
+        ActivityController<MNSTNOKCITSICKS_StartActivity> controller = Robolectric.buildActivity(MNSTNOKCITSICKS_StartActivity.class).setup();
+        MNSTNOKCITSICKS_StartActivity start = controller.get();
+        start.findViewById(R.id.change_listway_btn).performClick();
         start.findViewById(R.id.back).performClick();
         assertTrue(start.isFinishing());
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(".MNSTNOKCITSICKS_MainActivity", started(start));
+        assertNull(started(start));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's native ad view, a plain frame that keeps its headline view.
+// Stand-in for the Google Mobile Ads SDK's native ad view, a plain frame that keeps its headline view and ad.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 public class UnifiedNativeAdView extends FrameLayout {
 
     private View headlineView;
+    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,5 +42,10 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd ad) {
+        nativeAd = ad;
+    }
+
+    public UnifiedNativeAd getNativeAd() {
+        return nativeAd;
     }
 }
