@@ -61,7 +61,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
         setContentView(R.layout.mnstnokcitsicks_activity_start);
         rr = findViewById(R.id.rrr);
         mybg=findViewById(R.id.mybg);
-        btnStartCall = (Button) findViewById(R.id.change_listway_btn);
+        btnStartCall = findViewById(R.id.change_listway_btn);
         play_gif = findViewById(R.id.play_gif);
         frameLayout = findViewById(R.id.fl_adplaceholder);
         frameLayout1 = findViewById(R.id.fl_adplaceholder1);
@@ -127,7 +127,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
         dialog1.setContentView(R.layout.mnstnokcitsicks_dialog_delete);
         dialog1.setCancelable(false);
 
-        ImageView btnok = (ImageView) dialog1.findViewById(R.id.accept);
+        ImageView btnok = dialog1.findViewById(R.id.accept);
 
         LinearLayout llTOP = dialog1.findViewById(R.id.lltopbar);
         // Sizes are scaled from a 1080x1920 reference screen. For example, on a 720-pixel-wide
