@@ -37,7 +37,7 @@ public class MNSTNOKCITSICKS_ConnectingActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // cTimer is only ever null in the shown code, so this guard prevents a
+        // cTimer stays null, so this guard prevents a
         // NullPointerException; cancel runs after finishing starts.
         if (cTimer != null) {
             cTimer.cancel();
