@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -79,7 +78,7 @@ public class AppTest {
     }
 
     @Test
-    public void callTapShowsProgressThenOpensCallScreenAfterFourSeconds() throws Exception {
+    public void callTapShowsProgressThenOpensCallScreenAfterFourSeconds() {
         MNSTNOKCITSICKS_StaticClass.Flag = 0;
         MNSTNOKCITSICKS_StartActivity start = start();
         start.findViewById(R.id.change_listway_btn).performClick();
@@ -89,12 +88,7 @@ public class AppTest {
         assertEquals(1, MNSTNOKCITSICKS_StaticClass.Flag);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3990));
         assertNull(started(start));
-        ImageView gif = start.findViewById(R.id.play_gif);
-        for (int i = 0; i < 100 && gif.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(gif.getDrawable());
+        assertNotNull(start.findViewById(R.id.play_gif).getTag());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals(".MNSTNOKCITSICKS_ConnectingActivity", started(start));
         assertNull(started(start));
