@@ -65,8 +65,8 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
         play_gif = findViewById(R.id.play_gif);
         frameLayout = findViewById(R.id.fl_adplaceholder);
         frameLayout1 = findViewById(R.id.fl_adplaceholder1);
-        nat();
-        nat1();
+        loadNativeAd();
+        loadNativeAd1();
         back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
                 onBackPressed();
             }
         });
-        // width and height must be set before showALertDialog runs below, because the dialog
+        // width and height must be set before showAlertDialog runs below, because the dialog
         // scales its layout from these fields; if they were read later they would still be zero.
         width = MNSTNOKCITSICKS_StartActivity.this.getResources().getDisplayMetrics().widthPixels;
         height = this.getResources().getDisplayMetrics().heightPixels;
@@ -85,7 +85,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
         SharedPreferences s = getSharedPreferences("Path", MODE_PRIVATE);
         String dialog = s.getString("isDialogShown","0");
         if(dialog.equals("0")){
-            showALertDialog();
+            showAlertDialog();
         }
         btnStartCall.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
                 rr.setVisibility(View.VISIBLE);
                 // A new native ad is requested on each tap. When it arrives it replaces whatever
                 // is shown in frameLayout.
-                nat();
+                loadNativeAd();
                 GlideDrawableImageViewTarget gifImage = new GlideDrawableImageViewTarget(play_gif);
                 Glide.with(getApplicationContext())
                         .load(R.raw.processing)
@@ -120,7 +120,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
         setLayout();
     }
 
-    public void showALertDialog() {
+    public void showAlertDialog() {
         dialog1 = new Dialog(this);
         dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -198,7 +198,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
         adView.setNativeAd(nativeAd);
     }
 
-    public void nat() {
+    public void loadNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(MNSTNOKCITSICKS_StartActivity.this, getResources().getString(R.string.native_ad_unit_id));
         builder.forUnifiedNativeAd(unifiedNativeAd -> {
             // The placeholder is made visible only once an ad actually loads.
@@ -227,7 +227,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    public void nat1() {
+    public void loadNativeAd1() {
         AdLoader.Builder builder = new AdLoader.Builder(MNSTNOKCITSICKS_StartActivity.this, getResources().getString(R.string.native_ad_unit_id));
         builder.forUnifiedNativeAd(unifiedNativeAd -> {
             frameLayout1.setVisibility(View.VISIBLE);
