@@ -40,10 +40,10 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
     int width, height;
 
     public static int flagDialog;
-    RelativeLayout rr;
+    RelativeLayout progressLayout;
     FrameLayout frameLayout,frameLayout1;
     private UnifiedNativeAd nativeAd1, nativeAd2;
-    AdView adView11;
+    AdView bannerAdView;
     RelativeLayout mybg;
     Handler handler = new Handler();
 
@@ -59,7 +59,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.mnstnokcitsicks_activity_start);
-        rr = findViewById(R.id.rrr);
+        progressLayout = findViewById(R.id.rrr);
         mybg=findViewById(R.id.mybg);
         btnStartCall = findViewById(R.id.change_listway_btn);
         play_gif = findViewById(R.id.play_gif);
@@ -92,7 +92,7 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
             public void onClick(View view) {
                 Drawable draw=getResources().getDrawable(R.drawable.wave_bg);
                 mybg.setBackground(draw);
-                rr.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.VISIBLE);
                 // A new native ad is requested on each tap. When it arrives it replaces whatever
                 // is shown in frameLayout.
                 loadNativeAd();
@@ -250,8 +250,8 @@ public class MNSTNOKCITSICKS_StartActivity extends Activity {
     }
 
     private void loadBanner() {
-        adView11 = findViewById(R.id.adView);
+        bannerAdView = findViewById(R.id.adView);
         AdRequest adRequest = ConsentSDK.getAdRequest(this);
-        adView11.loadAd(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 }
