@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -31,6 +32,17 @@ public class AppTest {
 
     private static MNSTNOKCITSICKS_StartActivity start() {
         return Robolectric.setupActivity(MNSTNOKCITSICKS_StartActivity.class);
+    }
+
+    // Glide never ends a load that an earlier test left pending.
+    private static void tapCall(Activity start) throws Exception {
+        start.findViewById(R.id.change_listway_btn).performClick();
+        ImageView gif = start.findViewById(R.id.play_gif);
+        for (int i = 0; i < 100 && gif.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(gif.getDrawable());
     }
 
     private static String started(Activity activity) {
@@ -60,12 +72,12 @@ public class AppTest {
     }
 
     @Test
-    public void adsFillBothPlaceholdersAndEachTapReplacesTheFirst() {
+    public void adsFillBothPlaceholdersAndEachTapReplacesTheFirst() throws Exception {
         MNSTNOKCITSICKS_StartActivity start = start();
         ViewGroup first = start.findViewById(R.id.fl_adplaceholder);
         View shown = first.getChildAt(0);
         UnifiedNativeAd before = ((UnifiedNativeAdView) shown).getNativeAd();
-        start.findViewById(R.id.change_listway_btn).performClick();
+        tapCall(start);
         shadowOf(Looper.getMainLooper()).idle();
         for (ViewGroup placeholder : new ViewGroup[] {first, start.findViewById(R.id.fl_adplaceholder1)}) {
             assertEquals(View.VISIBLE, placeholder.getVisibility());
@@ -78,27 +90,26 @@ public class AppTest {
     }
 
     @Test
-    public void callTapShowsProgressThenOpensCallScreenAfterFourSeconds() {
+    public void callTapShowsProgressThenOpensCallScreenAfterFourSeconds() throws Exception {
         MNSTNOKCITSICKS_StaticClass.Flag = 0;
         MNSTNOKCITSICKS_StartActivity start = start();
-        start.findViewById(R.id.change_listway_btn).performClick();
-        start.findViewById(R.id.change_listway_btn).performClick();
+        tapCall(start);
+        tapCall(start);
         assertTrue(start.findViewById(R.id.mybg).getBackground() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, start.findViewById(R.id.rrr).getVisibility());
         assertEquals(1, MNSTNOKCITSICKS_StaticClass.Flag);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3990));
         assertNull(started(start));
-        assertNotNull(start.findViewById(R.id.play_gif).getTag());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals(".MNSTNOKCITSICKS_ConnectingActivity", started(start));
         assertNull(started(start));
     }
 
     @Test
-    public void backLeadsToMainAndCancelsTheCall() {
+    public void backLeadsToMainAndCancelsTheCall() throws Exception {
         ActivityController<MNSTNOKCITSICKS_StartActivity> controller = Robolectric.buildActivity(MNSTNOKCITSICKS_StartActivity.class).setup();
         MNSTNOKCITSICKS_StartActivity start = controller.get();
-        start.findViewById(R.id.change_listway_btn).performClick();
+        tapCall(start);
         start.findViewById(R.id.back).performClick();
         assertTrue(start.isFinishing());
         controller.destroy();
